@@ -145,7 +145,7 @@ public class Fgysdk {
     public void onDestroy(Activity activity) {
     }
 
-    static ApiListenerInfo paylistener;
+    public static ApiListenerInfo paylistener;
     /**
      * obtainMessage ties the message to han, so it is handled on han's Looper thread in the order
      * it was sent.

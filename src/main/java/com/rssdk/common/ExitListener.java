@@ -1,0 +1,5 @@
+package com.rssdk.common;
+
+public interface ExitListener {
+    void ExitSuccess(String msg);
+}

@@ -1,0 +1,5 @@
+package com.rssdk.common;
+
+public interface InitListener {
+    void Success(String msg);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the channel's SDK (com.tencent.ysdk), which no registry serves: only what the adapter calls.
+package com.tencent.ysdk.framework.login;
+
+public interface IYsdkLoginController {
+    void onGameLoginSuccess();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the channel's SDK (com.tencent.ysdk), which no registry serves: only what the adapter calls.
+package com.tencent.ysdk.module.user;
+
+public interface UserListener {
+    void OnLoginNotify(UserLoginRet ret);
+}
