@@ -325,12 +325,12 @@ public class Fgysdk {
                 // payself 为 "0" 时走 YSDK 充值
                 if (info.getPayself().equals("0")) {
                     // The amount string must be a whole number, so "6" becomes 600. A value such
-                    // as "6.5" or an empty string throws here, the outer catch swallows it, and no
+                    // as "6.5" or an empty string throws here, the outer catch shows 支付异常, and no
                     // recharge starts.
                     int amoun=Integer.parseInt(info.getAmount())*100;
                     String amount = String.valueOf(amoun);
                     String zoneId = "1";
-                    // If decoding yields no bitmap, compress throws, the catch below swallows it,
+                    // If decoding yields no bitmap, compress throws, the catch below shows 支付异常,
                     // and no recharge starts.
                     Bitmap mBitmap = BitmapFactory.decodeResource(mContext.getResources(),
                             AppConfig.resourceId(mContext,"sample_yuanbao", "drawable"));
@@ -437,6 +437,11 @@ public class Fgysdk {
             }
 
         } catch (Exception e) {
+            // A payment whose amount is not a whole number, or whose coin image does not decode,
+            // starts no recharge; the player is told.
+            if (msg instanceof RhPymentInfo) {
+                Toast.makeText(mContext, "支付异常", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -676,9 +681,11 @@ public class Fgysdk {
                            String gameId, String userName, String userLev, String roleId,
                            String roleType, String serverName, String partyName, String arg9,
                            String roleCTime) {
-        // userName must parse as an int, or a NumberFormatException reaches the caller before
-        // eventType is checked.
-        Integer.valueOf(userName).intValue();
+        // userName is not used; one that is not a whole number is passed over.
+        try {
+            Integer.valueOf(userName).intValue();
+        } catch (NumberFormatException e) {
+        }
         if (eventType.equals("createRole")) {
             // 创建角色
         } else if (eventType.equals("enterServer")) {

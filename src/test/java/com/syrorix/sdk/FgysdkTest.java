@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,9 +207,8 @@ public class FgysdkTest {
     }
 
     @Test
-    public void roleDataNeedsAWholeNumberUserName() {
+    public void roleDataTakesAnyUserName() {
         sdk.setExtData(activity, "enterServer", "1", "1", "100001", "10", "r1", "1", "s1", "p1", "", "0");
-        assertThrows(NumberFormatException.class, () -> sdk.setExtData(activity, "enterServer", "1", "1",
-                "player", "10", "r1", "1", "s1", "p1", "", "0"));
+        sdk.setExtData(activity, "enterServer", "1", "1", "player", "10", "r1", "1", "s1", "p1", "", "0");
     }
 }
