@@ -165,8 +165,7 @@ public class Fgysdk {
     private static Handler handlerl = new Handler() {
         public void handleMessage(Message msg) {
             try {
-                int what = msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case 5:
                         /********************* YSDK 登 录 成 功 *********************/
                         Fguser user = (Fguser) msg.obj;
@@ -184,13 +183,11 @@ public class Fgysdk {
                         break;
                     case 7:
                         /********************* 错 误 信 息 *********************/
-                        String smsg = (String) msg.obj;
-                        Toast.makeText(mContext, smsg, Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, (String) msg.obj, Toast.LENGTH_LONG).show();
                         break;
                     case 20:
                         /********************* 错 误 信 息 *********************/
-                        String smsg1 = (String) msg.obj;
-                        Toast.makeText(mContext, smsg1, Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, (String) msg.obj, Toast.LENGTH_LONG).show();
                         break;
                 }
             } catch (Exception e) {
@@ -253,8 +250,6 @@ public class Fgysdk {
 
     public void FgPay(final Activity activity,PaymentInfo  payInfo,ApiListenerInfo listener) {
         paylistener = listener;
-        HashMap<String, String> paymsg = new HashMap<String, String>();
-        HashmapToJson toJson = new HashmapToJson();
         mPaytask = WZSDK.get().startFusionPay(
                 activity, AppConfig.appId, AppConfig.appKey, ver_id, "",payInfo.getBillno(),payInfo.getAmount(),payInfo.getExtrainfo(),payInfo.getServerid(),payInfo.getIstest(),payInfo.getRolename(),payInfo.getRolelevel(),payInfo.getRoleid(),new ApiRequestListener() {
                     @Override
@@ -327,8 +322,7 @@ public class Fgysdk {
                     // The amount string must be a whole number, so "6" becomes 600. A value such
                     // as "6.5" or an empty string throws here, the outer catch shows 支付异常, and no
                     // recharge starts.
-                    int amoun=Integer.parseInt(info.getAmount())*100;
-                    String amount = String.valueOf(amoun);
+                    String amount = String.valueOf(Integer.parseInt(info.getAmount()) * 100);
                     String zoneId = "1";
                     // If decoding yields no bitmap, compress throws, the catch below shows 支付异常,
                     // and no recharge starts.
@@ -350,7 +344,6 @@ public class Fgysdk {
                                 switch(ret.payState) {
                                     case 0:	// 支付成功
                                         Log.i("rssdk", "支付成功");
-                                        String loginRet = ret.ysdkExtInfo;
                                         Log.i("rssdk", "loginRet");
                                         Log.i("rssdk", "platform--" + String.valueOf(platform));
                                         // Only platform 1 (qq with the pay token) and platform 2
@@ -660,9 +653,6 @@ public class Fgysdk {
      * Posts what 2 with msg to RsSDK.handler.
      */
     public static void callBack(String msg) {
-        Intent intent = new Intent();
-        intent.putExtra("billno", msg);
-
         Message message = new Message();
         message.obj = msg;
         message.what = 2;

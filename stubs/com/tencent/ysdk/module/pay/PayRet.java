@@ -8,7 +8,6 @@ public class PayRet {
     public int ret;
     public int payState;
     public int flag;
-    public String ysdkExtInfo;
 
     public PayRet(int ret, int payState) {
         this.ret = ret;
