@@ -261,23 +261,23 @@ public class Fgysdk {
                             // 22 arrives.
                             Fgpy pay = (Fgpy) t;
                             if (pay.isResult()) {
-                                RhPymentInfo fgpythmsg = new RhPymentInfo();
-                                fgpythmsg.setPayself(pay.getPayself());
-                                fgpythmsg.setUid(pay.getUid());
+                                RhPymentInfo paymsg = new RhPymentInfo();
+                                paymsg.setPayself(pay.getPayself());
+                                paymsg.setUid(pay.getUid());
                                 orderid=pay.getOrderid();
 
-                                fgpythmsg.setBillno(payInfo.getBillno());
-                                fgpythmsg.setAgent(payInfo.getAgent());
-                                fgpythmsg.setAmount(payInfo.getAmount());
-                                fgpythmsg.setExtrainfo(payInfo.getExtrainfo());
-                                fgpythmsg.setIstest(payInfo.getIstest());
-                                fgpythmsg.setRoleid(payInfo.getRoleid());
-                                fgpythmsg.setRolelevel(payInfo.getRolelevel());
-                                fgpythmsg.setRolename(payInfo.getRolename());
-                                fgpythmsg.setServerid(payInfo.getServerid());
-                                fgpythmsg.setSubject(payInfo.getSubject());
-                                fgpythmsg.setPurl(pay.getPurl());
-                                sendData(22, fgpythmsg, Fgysdk.handlerl);
+                                paymsg.setBillno(payInfo.getBillno());
+                                paymsg.setAgent(payInfo.getAgent());
+                                paymsg.setAmount(payInfo.getAmount());
+                                paymsg.setExtrainfo(payInfo.getExtrainfo());
+                                paymsg.setIstest(payInfo.getIstest());
+                                paymsg.setRoleid(payInfo.getRoleid());
+                                paymsg.setRolelevel(payInfo.getRolelevel());
+                                paymsg.setRolename(payInfo.getRolename());
+                                paymsg.setServerid(payInfo.getServerid());
+                                paymsg.setSubject(payInfo.getSubject());
+                                paymsg.setPurl(pay.getPurl());
+                                sendData(22, paymsg, Fgysdk.handlerl);
                             } else {
                                 sendData(7, pay.getMsg(), Fgysdk.handlerl);
                             }
@@ -326,16 +326,16 @@ public class Fgysdk {
                     String zoneId = "1";
                     // If decoding yields no bitmap, compress throws, the catch below shows 支付异常,
                     // and no recharge starts.
-                    Bitmap mBitmap = BitmapFactory.decodeResource(mContext.getResources(),
+                    Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(),
                             AppConfig.resourceId(mContext,"sample_yuanbao", "drawable"));
-                    ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // PNG is lossless, so Android ignores the quality argument 10.
-                    mBitmap.compress(Bitmap.CompressFormat.PNG, 10, baos1);
-                    byte[] bitmap1 = baos1.toByteArray();
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 10, baos);
+                    byte[] bitmapBytes = baos.toByteArray();
                     // orderid is the static stored by the latest FgPay response. A second FgPay
                     // answering before message 22 is handled replaces it, and this recharge then
                     // carries the newer id.
-                    YSDKApi.recharge(zoneId, amount, false, bitmap1,orderid, new PayListener() {
+                    YSDKApi.recharge(zoneId, amount, false, bitmapBytes,orderid, new PayListener() {
                         @Override
                         public void OnPayNotify(PayRet ret) {
                             if(ret.ret == 0) {
@@ -664,7 +664,7 @@ public class Fgysdk {
         Log.i("rssdk", "触发切换账号");
     }
 
-    public static void onNewIntent(Intent arg0) {
+    public static void onNewIntent(Intent intent) {
     }
 
     public void setExtData(Context context, String eventType, String serverId,
